@@ -4,6 +4,7 @@ import com.syvano.glint.config.ConfigManager;
 import com.syvano.glint.config.GlintConfig;
 import com.syvano.glint.config.TooltipStyleIntensity;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -158,7 +159,7 @@ public final class TooltipStyleHelper {
                 styles.putIfAbsent(style.path(), style);
             }
         }
-        return Map.copyOf(styles);
+        return Collections.unmodifiableMap(styles);
     }
 
     private static void put(Map<String, TooltipStyle> styles, TooltipStyle style) {
