@@ -39,12 +39,8 @@ public final class FabricLoader {
         return INSTANCE;
     }
 
-    public Path getGameDir() {
-        return Path.of(System.getProperty("fabric.gameDir", ""));
-    }
-
     public Path getConfigDir() {
-        return getGameDir().resolve("config");
+        return Path.of(System.getProperty("fabric.gameDir", ""), "config");
     }
 
     public List<String> getModIds() {

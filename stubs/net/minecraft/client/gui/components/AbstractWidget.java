@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractWidget: a pressable box drawn as its centred label.
+// Stand-in for Minecraft's AbstractWidget: a pressable box, drawn as its label centred in it.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.Font;
@@ -23,7 +23,6 @@ public abstract class AbstractWidget {
     public abstract void onPress();
 
     public void extractRenderState(GuiGraphicsExtractor graphics, Font font) {
-        graphics.fill(x, y, x + width, y + height, 0xFF404040);
         graphics.centeredText(font, getMessage(), x + width / 2, y + (height - 8) / 2, 0xFFFFFFFF);
     }
 }
