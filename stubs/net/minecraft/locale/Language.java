@@ -4,8 +4,10 @@ package net.minecraft.locale;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -23,8 +25,8 @@ public final class Language {
                 if (in != null) {
                     try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
                         translations.putAll(new Gson().fromJson(reader, new TypeToken<Map<String, String>>() { }));
-                    } catch (java.io.IOException e) {
-                        throw new java.io.UncheckedIOException(e);
+                    } catch (IOException e) {
+                        throw new UncheckedIOException(e);
                     }
                 }
             }
