@@ -19,5 +19,5 @@ public interface GuiGraphicsExtractorInvoker {
     @Invoker("setTooltipForNextFrameInternal")
     void glint$setTooltipForNextFrameInternal(Font font, List<ClientTooltipComponent> components, int mouseX,
                                               int mouseY, ClientTooltipPositioner positioner,
-                                              Identifier styleIdentifier, boolean containerScreenTooltip);
+                                              Identifier styleIdentifier, boolean force);
 }
