@@ -64,6 +64,6 @@ public final class ConfigManager {
     }
 
     private static Path path() {
-        return FabricLoader.getInstance().getConfigDir().resolve("glint.json");
+        return FabricLoader.getInstance().getConfigDir().resolve(GlintClient.MOD_ID + ".json");
     }
 }

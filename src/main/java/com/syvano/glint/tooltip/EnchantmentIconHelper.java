@@ -1,5 +1,6 @@
 package com.syvano.glint.tooltip;
 
+import com.syvano.glint.GlintClient;
 import com.syvano.glint.config.ConfigManager;
 
 import java.util.ArrayList;
@@ -105,6 +106,6 @@ public final class EnchantmentIconHelper {
 
     private static void icon(Map<String, Identifier> icons, String path) {
         // For example, the path "mending" maps to glint:textures/gui/icons/mending.png.
-        icons.put(path, Identifier.fromNamespaceAndPath("glint", "textures/gui/icons/" + path + ".png"));
+        icons.put(path, Identifier.fromNamespaceAndPath(GlintClient.MOD_ID, "textures/gui/icons/" + path + ".png"));
     }
 }

@@ -1,5 +1,7 @@
 package com.syvano.glint.tooltip;
 
+import com.syvano.glint.GlintClient;
+
 import java.util.Arrays;
 
 import net.minecraft.resources.Identifier;
@@ -96,7 +98,7 @@ public enum TooltipStyle {
         this.borderEnd = borderEnd;
         this.background = background;
         this.enchantmentStyle = enchantmentStyle;
-        this.identifier = Identifier.fromNamespaceAndPath("glint", IDENTIFIER_PREFIX + path);
+        this.identifier = Identifier.fromNamespaceAndPath(GlintClient.MOD_ID, IDENTIFIER_PREFIX + path);
     }
 
     public int borderStart() {
@@ -128,7 +130,7 @@ public enum TooltipStyle {
      * without the prefix, or an unknown style path.
      */
     public static TooltipStyle fromIdentifier(Identifier identifier) {
-        if (identifier == null || !"glint".equals(identifier.getNamespace())) {
+        if (identifier == null || !GlintClient.MOD_ID.equals(identifier.getNamespace())) {
             return null;
         }
 
